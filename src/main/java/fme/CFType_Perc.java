@@ -1,0 +1,8 @@
+/*
+ * Tipo de campo da tabela de tipos de CFLib (sem regras próprias neste programa).
+ */
+package fme;
+
+class CFType_Perc extends CFType
+{
+}
