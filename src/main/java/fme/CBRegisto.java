@@ -9,67 +9,67 @@ import java.util.Vector;
 
 class CBRegisto implements XMLDataHandler
 {
-  String tag = "";
-  boolean started = false;
-  Vector Campos = new Vector();
+	String tag = "";
+	boolean started = false;
+	Vector Campos = new Vector();
 
-  CBRegisto() {}
+	CBRegisto() {}
 
-  CBRegisto(String _tag,String[] campos)
-  {
-    tag = _tag;
-    for(int i=0;i<campos.length;i++) Campos.add(new CHCampo(campos[i],this));
-  }
+	CBRegisto(String _tag,String[] campos)
+	{
+		tag = _tag;
+		for(int i=0;i<campos.length;i++) Campos.add(new CHCampo(campos[i],this));
+	}
 
-  public String getPagina() { return ""; }
+	public String getPagina() { return ""; }
 
-  CHCampo getByName(String t)
-  {
-    for(int i=0;i<Campos.size();i++)
-      if(((CHCampo)Campos.elementAt(i)).tag.equals(t)) return (CHCampo)Campos.elementAt(i);
-    return null;
-  }
+	CHCampo getByName(String t)
+	{
+		for(int i=0;i<Campos.size();i++)
+			if(((CHCampo)Campos.elementAt(i)).tag.equals(t)) return (CHCampo)Campos.elementAt(i);
+		return null;
+	}
 
-  void initialize() {}
-  void after_open() {}
-  void on_update(String tag) {}
-  String on_xml(String tag) { return ""; }
-  void limpar_registo() {}
-  CHValid_Grp validar(CHValid_Grp err_list) { return err_list; }
+	void initialize() {}
+	void after_open() {}
+	void on_update(String tag) {}
+	String on_xml(String tag) { return ""; }
+	void limpar_registo() {}
+	CHValid_Grp validar(CHValid_Grp err_list) { return err_list; }
 
-  void extract()
-  {
-    for(int i=0;i<Campos.size();i++) ((CHCampo)Campos.elementAt(i)).extract();
-  }
+	void extract()
+	{
+		for(int i=0;i<Campos.size();i++) ((CHCampo)Campos.elementAt(i)).extract();
+	}
 
-  public void Clear()
-  {
-    for(int i=0;i<Campos.size();i++) ((CHCampo)Campos.elementAt(i)).clear();
-  }
+	public void Clear()
+	{
+		for(int i=0;i<Campos.size();i++) ((CHCampo)Campos.elementAt(i)).clear();
+	}
 
-  String xmlPrint()
-  {
-    extract();
-    String r = "";
-    for(int i=0;i<Campos.size();i++)
-    {
-      CHCampo c = (CHCampo)Campos.elementAt(i);
-      r += _lib.xml_encode(c.tag,c.v)+on_xml(c.tag);
-    }
-    return r+xmlPrintEnd();
-  }
+	String xmlPrint()
+	{
+		extract();
+		String r = "";
+		for(int i=0;i<Campos.size();i++)
+		{
+			CHCampo c = (CHCampo)Campos.elementAt(i);
+			r += _lib.xml_encode(c.tag,c.v)+on_xml(c.tag);
+		}
+		return r+xmlPrintEnd();
+	}
 
-  public String xmlPrintEnd() { return ""; }
+	public String xmlPrintEnd() { return ""; }
 
-  public void xmlBegin(String path) {}
+	public void xmlBegin(String path) {}
 
-  public void xmlValue(String path,String t,String v)
-  {
-    CHCampo c = getByName(t);
-    // um registo simples (sem página neste programa) guarda todos os campos que o ficheiro traz
-    if(c==null && getClass()==CBRegisto.class) Campos.add(c = new CHCampo(t,this));
-    if(c!=null) c.setStringValue(v);
-  }
+	public void xmlValue(String path,String t,String v)
+	{
+		CHCampo c = getByName(t);
+		// um registo simples (sem página neste programa) guarda todos os campos que o ficheiro traz
+		if(c==null && getClass()==CBRegisto.class) Campos.add(c = new CHCampo(t,this));
+		if(c!=null) c.setStringValue(v);
+	}
 
-  public XMLDataHandler getHandler(String path) { return null; }
+	public XMLDataHandler getHandler(String path) { return null; }
 }

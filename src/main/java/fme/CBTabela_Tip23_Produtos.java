@@ -7,80 +7,80 @@ package fme;
 
 class CBTabela_Tip23_Produtos extends CBTabela
 {
-  Frame_DadosTipologias P;
-  String tipo = "23";
+	Frame_DadosTipologias P;
+	String tipo = "23";
 
-  CBTabela_Tip23_Produtos(Frame_DadosTipologias p,int n)
-  {
-    P = p;
-    P.cbd_tip23_prods = this;
-    tag = "Tip23_Produtos";
-    started = true;
-    cols = new CHTabColModel[4];
-    cols[0] = new CHTabColModel("n_prod","Nº",true,false,true,null);
-    cols[1] = new CHTabColModel("produto","Produto",true,false,true,null);
-    cols[2] = new CHTabColModel("codigo","<html>Código<br>(NC / Prodcom)</html>",true,false,true,null);
-    cols[3] = new CHTabColModel("novo","<html>Produto<br>novo</html>",true,false,true,null);
-    init_dados(1);
-    init_handler(P.getJTable_Tip23_Produtos());
-    handler.width = P.getJScrollPane_Tip23_Produtos().getWidth();
-    handler.set_col_text(0,0.08,"C");
-    handler.set_col_text(1,0.6,null);
-    handler.set_col_text(2,0.2,"C");
-    handler.set_col_comboL(3,0.12,null,new String[] {"","S","N"},1,0);
-    numerar();
-  }
+	CBTabela_Tip23_Produtos(Frame_DadosTipologias p,int n)
+	{
+		P = p;
+		P.cbd_tip23_prods = this;
+		tag = "Tip23_Produtos";
+		started = true;
+		cols = new CHTabColModel[4];
+		cols[0] = new CHTabColModel("n_prod","Nº",true,false,true,null);
+		cols[1] = new CHTabColModel("produto","Produto",true,false,true,null);
+		cols[2] = new CHTabColModel("codigo","<html>Código<br>(NC / Prodcom)</html>",true,false,true,null);
+		cols[3] = new CHTabColModel("novo","<html>Produto<br>novo</html>",true,false,true,null);
+		init_dados(1);
+		init_handler(P.getJTable_Tip23_Produtos());
+		handler.width = P.getJScrollPane_Tip23_Produtos().getWidth();
+		handler.set_col_text(0,0.08,"C");
+		handler.set_col_text(1,0.6,null);
+		handler.set_col_text(2,0.2,"C");
+		handler.set_col_comboL(3,0.12,null,new String[] {"","S","N"},1,0);
+		numerar();
+	}
 
-  CBTabela_Tip23_Produtos(Frame_DadosTipologias p) { P = p; }
+	CBTabela_Tip23_Produtos(Frame_DadosTipologias p) { P = p; }
 
-  void numerar()
-  {
-    for(int i=0;i<dados.size();i++) ((String[])dados.elementAt(i))[0] = Integer.toString(i+1);
-    refresh();
-  }
+	void numerar()
+	{
+		for(int i=0;i<dados.size();i++) ((String[])dados.elementAt(i))[0] = Integer.toString(i+1);
+		refresh();
+	}
 
-  int linha() { return handler.j.getSelectedRow(); }
+	int linha() { return handler.j.getSelectedRow(); }
 
-  boolean on_add_row() { super.on_add_row(); numerar(); return true; }
+	boolean on_add_row() { super.on_add_row(); numerar(); return true; }
 
-  boolean on_ins_row()
-  {
-    ins_row_at(Math.max(linha(),0));
-    numerar();
-    return true;
-  }
+	boolean on_ins_row()
+	{
+		ins_row_at(Math.max(linha(),0));
+		numerar();
+		return true;
+	}
 
-  boolean on_del_row()
-  {
-    if(linha()<0) return false;
-    del_row_at(linha());
-    numerar();
-    return true;
-  }
+	boolean on_del_row()
+	{
+		if(linha()<0) return false;
+		del_row_at(linha());
+		numerar();
+		return true;
+	}
 
-  public void Clear()
-  {
-    super.Clear();
-    while(dados.size()>df_nlines) dados.remove(dados.size()-1);
-    numerar();
-  }
+	public void Clear()
+	{
+		super.Clear();
+		while(dados.size()>df_nlines) dados.remove(dados.size()-1);
+		numerar();
+	}
 
-  /** Para a tipologia do produto: pelo menos um produto e nenhuma linha incompleta. */
-  CHValid_Grp validar(CHValid_Grp err_list,String tipologia)
-  {
-    if(!tipologia.equals(tipo)) return err_list;
-    boolean algum = false;
-    for(int i=0;i<dados.size();i++)
-    {
-      if(linha_vazia(i)) continue;
-      algum = true;
-      TabError[] e = isIncompletAll(i,mascara());
-      for(int ii=0;e!=null && ii<e.length;ii++)
-        err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Produtos - Linha %L incompleta: %T - %o")));
-    }
-    if(!algum) err_list.add_msg(new CHValid_Msg("produto","Produtos - Indique, pelo menos, um produto"));
-    return err_list;
-  }
+	/** Para a tipologia do produto: pelo menos um produto e nenhuma linha incompleta. */
+	CHValid_Grp validar(CHValid_Grp err_list,String tipologia)
+	{
+		if(!tipologia.equals(tipo)) return err_list;
+		boolean algum = false;
+		for(int i=0;i<dados.size();i++)
+		{
+			if(linha_vazia(i)) continue;
+			algum = true;
+			TabError[] e = isIncompletAll(i,mascara());
+			for(int ii=0;e!=null && ii<e.length;ii++)
+				err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Produtos - Linha %L incompleta: %T - %o")));
+		}
+		if(!algum) err_list.add_msg(new CHValid_Msg("produto","Produtos - Indique, pelo menos, um produto"));
+		return err_list;
+	}
 
-  String mascara() { return "-RRR"; }
+	String mascara() { return "-RRR"; }
 }

@@ -7,34 +7,34 @@ package fme;
 
 class CBTabela_Tip24 extends CBTabela
 {
-  Frame_DadosTipologias P;
+	Frame_DadosTipologias P;
 
-  CBTabela_Tip24(Frame_DadosTipologias p,int n)
-  {
-    P = p;
-    P.CBData_Tip24 = this;
-    tag = "Tip24";
-    started = true;
-    force_xml = true;
-    cols = new CHTabColModel[2];
-    cols[0] = new CHTabColModel("ano","Ano",true,false,true,null);
-    cols[1] = new CHTabColModel("amortizacoes","<html>Amortizações e depreciações dos ativos da atividade a modernizar</html>",true,false,true,CFLib.VLD_VALOR_S);
-    CBTabela_Tip23.init_anos(this,P.n_anos,(int)CBData.Params.getByName("ano_cand").valueAsDouble()-P.n_anos);
-    init_handler(P.getJTable_Tip24());
-    handler.width = P.getJScrollPane_Tip24().getWidth();
-    handler.set_col_text(0,0.3,"C");
-    handler.set_col_text(1,0.7,"R");
-  }
+	CBTabela_Tip24(Frame_DadosTipologias p,int n)
+	{
+		P = p;
+		P.CBData_Tip24 = this;
+		tag = "Tip24";
+		started = true;
+		force_xml = true;
+		cols = new CHTabColModel[2];
+		cols[0] = new CHTabColModel("ano","Ano",true,false,true,null);
+		cols[1] = new CHTabColModel("amortizacoes","<html>Amortizações e depreciações dos ativos da atividade a modernizar</html>",true,false,true,CFLib.VLD_VALOR_S);
+		CBTabela_Tip23.init_anos(this,P.n_anos,(int)CBData.Params.getByName("ano_cand").valueAsDouble()-P.n_anos);
+		init_handler(P.getJTable_Tip24());
+		handler.width = P.getJScrollPane_Tip24().getWidth();
+		handler.set_col_text(0,0.3,"C");
+		handler.set_col_text(1,0.7,"R");
+	}
 
-  CHValid_Grp validar(CHValid_Grp err_list,String tipologia)
-  {
-    if(!tipologia.equals("24")) return err_list;
-    for(int i=0;i<dados.size();i++)
-    {
-      TabError[] e = isIncompletAll(i,"-R");
-      for(int ii=0;e!=null && ii<e.length;ii++)
-        err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Ano "+getColValue("ano",i)+": %T - %o")));
-    }
-    return err_list;
-  }
+	CHValid_Grp validar(CHValid_Grp err_list,String tipologia)
+	{
+		if(!tipologia.equals("24")) return err_list;
+		for(int i=0;i<dados.size();i++)
+		{
+			TabError[] e = isIncompletAll(i,"-R");
+			for(int ii=0;e!=null && ii<e.length;ii++)
+				err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Ano "+getColValue("ano",i)+": %T - %o")));
+		}
+		return err_list;
+	}
 }

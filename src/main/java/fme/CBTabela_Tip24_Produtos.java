@@ -6,25 +6,25 @@ package fme;
 
 class CBTabela_Tip24_Produtos extends CBTabela_Tip23_Produtos
 {
-  CBTabela_Tip24_Produtos(Frame_DadosTipologias p,int n)
-  {
-    super(p);
-    P.cbd_tip24_prods = this;
-    tag = "Tip24_Produtos";
-    tipo = "24";
-    started = true;
-    cols = new CHTabColModel[3];
-    cols[0] = new CHTabColModel("n_prod","Nº",true,false,true,null);
-    cols[1] = new CHTabColModel("produto","Produto / processo",true,false,true,null);
-    cols[2] = new CHTabColModel("alteracao","Alteração introduzida",true,false,true,null);
-    init_dados(1);
-    init_handler(P.getJTable_Tip24_Produtos());
-    handler.width = P.getJScrollPane_Tip24_Produtos().getWidth();
-    handler.set_col_text(0,0.08,"C");
-    handler.set_col_text(1,0.42,null);
-    handler.set_col_text(2,0.5,null);
-    numerar();
-  }
+	CBTabela_Tip24_Produtos(Frame_DadosTipologias p,int n)
+	{
+		super(p);
+		P.cbd_tip24_prods = this;
+		tag = "Tip24_Produtos";
+		tipo = "24";
+		started = true;
+		cols = new CHTabColModel[3];
+		cols[0] = new CHTabColModel("n_prod","Nº",true,false,true,null);
+		cols[1] = new CHTabColModel("produto","Produto / processo",true,false,true,null);
+		cols[2] = new CHTabColModel("alteracao","Alteração introduzida",true,false,true,null);
+		init_dados(1);
+		init_handler(P.getJTable_Tip24_Produtos());
+		handler.width = P.getJScrollPane_Tip24_Produtos().getWidth();
+		handler.set_col_text(0,0.08,"C");
+		handler.set_col_text(1,0.42,null);
+		handler.set_col_text(2,0.5,null);
+		numerar();
+	}
 
-  String mascara() { return "-RR"; }
+	String mascara() { return "-RR"; }
 }

@@ -5,15 +5,15 @@ package fme;
 
 class CFType
 {
-  boolean valido(String s) { return true; }
-  String formatar(String s) { return s; }
+	boolean valido(String s) { return true; }
+	String formatar(String s) { return s; }
 
-  /** Número escrito à portuguesa ("1.234,5") ou simples ("1234.5"); 0 se vazio ou inválido. */
-  static double numero(String s)
-  {
-    s = s.trim().replace(" ","");
-    if(s.indexOf(',')>=0) s = s.replace(".","").replace(',','.');
-    try { return Double.parseDouble(s); }
-    catch(Exception e) { return 0; }
-  }
+	/** Número escrito à portuguesa ("1.234,5") ou simples ("1234.5"); 0 se vazio ou inválido. */
+	static double numero(String s)
+	{
+		s = s.trim().replace(" ","");
+		if(s.indexOf(',')>=0) s = s.replace(".","").replace(',','.');
+		try { return Double.parseDouble(s); }
+		catch(Exception e) { return 0; }
+	}
 }

@@ -6,8 +6,8 @@ package fme;
 
 class CFType_AnoMes extends CFType
 {
-  boolean passado = true;
+	boolean passado = true;
 
-  CFType_AnoMes() {}
-  CFType_AnoMes(boolean _passado) { passado = _passado; }
+	CFType_AnoMes() {}
+	CFType_AnoMes(boolean _passado) { passado = _passado; }
 }

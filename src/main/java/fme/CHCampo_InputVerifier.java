@@ -11,20 +11,20 @@ import javax.swing.JTextField;
 
 class CHCampo_InputVerifier extends InputVerifier
 {
-  public boolean verify(JComponent c)
-  {
-    CHCampo_Text f = (CHCampo_Text)c.getClientProperty("CHCampo");
-    JTextField t = (JTextField)c;
-    if(!f.vld.valido(t.getText())) return false;
-    t.setText(f.vld.formatar(t.getText()));
-    f.vldOnline();
-    return true;
-  }
+	public boolean verify(JComponent c)
+	{
+		CHCampo_Text f = (CHCampo_Text)c.getClientProperty("CHCampo");
+		JTextField t = (JTextField)c;
+		if(!f.vld.valido(t.getText())) return false;
+		t.setText(f.vld.formatar(t.getText()));
+		f.vldOnline();
+		return true;
+	}
 
-  public boolean shouldYieldFocus(JComponent c)
-  {
-    if(verify(c)) return true;
-    JOptionPane.showMessageDialog(c,"Valor inválido: "+((JTextField)c).getText(),"Validação",JOptionPane.WARNING_MESSAGE);
-    return false;
-  }
+	public boolean shouldYieldFocus(JComponent c)
+	{
+		if(verify(c)) return true;
+		JOptionPane.showMessageDialog(c,"Valor inválido: "+((JTextField)c).getText(),"Validação",JOptionPane.WARNING_MESSAGE);
+		return false;
+	}
 }

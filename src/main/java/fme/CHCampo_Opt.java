@@ -11,39 +11,39 @@ import javax.swing.JCheckBox;
 
 class CHCampo_Opt extends CHCampo
 {
-  String[] values;
-  Vector comps = new Vector();
-  JCheckBox dummy;
+	String[] values;
+	Vector comps = new Vector();
+	JCheckBox dummy;
 
-  CHCampo_Opt(String _tag,String[] _values,CBRegisto _reg)
-  {
-    super(_tag,_reg);
-    values = _values;
-  }
+	CHCampo_Opt(String _tag,String[] _values,CBRegisto _reg)
+	{
+		super(_tag,_reg);
+		values = _values;
+	}
 
-  CHCampo_Opt(String _tag,String value,CBRegisto _reg,JCheckBox c)
-  {
-    this(_tag,new String[] {value},_reg);
-    addComponent(c);
-  }
+	CHCampo_Opt(String _tag,String value,CBRegisto _reg,JCheckBox c)
+	{
+		this(_tag,new String[] {value},_reg);
+		addComponent(c);
+	}
 
-  void addComponent(JCheckBox c) { comps.add(c); }
+	void addComponent(JCheckBox c) { comps.add(c); }
 
-  void extract()
-  {
-    v = "";
-    for(int i=0;i<comps.size();i++)
-      if(((JCheckBox)comps.elementAt(i)).isSelected()) v = values[i];
-  }
+	void extract()
+	{
+		v = "";
+		for(int i=0;i<comps.size();i++)
+			if(((JCheckBox)comps.elementAt(i)).isSelected()) v = values[i];
+	}
 
-  void show()
-  {
-    boolean marcada = false;
-    for(int i=0;i<comps.size();i++)
-    {
-      ((JCheckBox)comps.elementAt(i)).setSelected(values[i].equals(v));
-      marcada |= values[i].equals(v);
-    }
-    if(!marcada && dummy!=null) dummy.setSelected(true);
-  }
+	void show()
+	{
+		boolean marcada = false;
+		for(int i=0;i<comps.size();i++)
+		{
+			((JCheckBox)comps.elementAt(i)).setSelected(values[i].equals(v));
+			marcada |= values[i].equals(v);
+		}
+		if(!marcada && dummy!=null) dummy.setSelected(true);
+	}
 }

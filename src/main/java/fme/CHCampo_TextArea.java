@@ -7,14 +7,14 @@ import javax.swing.JTextArea;
 
 class CHCampo_TextArea extends CHCampo
 {
-  JTextArea jcomp;
+	JTextArea jcomp;
 
-  CHCampo_TextArea(String _tag,JTextArea c,CBRegisto _reg)
-  {
-    super(_tag,_reg);
-    jcomp = c;
-  }
+	CHCampo_TextArea(String _tag,JTextArea c,CBRegisto _reg)
+	{
+		super(_tag,_reg);
+		jcomp = c;
+	}
 
-  void extract() { v = jcomp.getText(); }
-  void show() { jcomp.setText(v); }
+	void extract() { v = jcomp.getText(); }
+	void show() { jcomp.setText(v); }
 }

@@ -8,20 +8,20 @@ package fme;
 
 class CHTabColModel
 {
-  String name;
-  String caption;
-  boolean xml;
-  boolean editable;
-  boolean visible;
-  CFType vld;
+	String name;
+	String caption;
+	boolean xml;
+	boolean editable;
+	boolean visible;
+	CFType vld;
 
-  CHTabColModel(String _name,String _caption,boolean _xml,boolean _editable,boolean _visible,CFType _vld)
-  {
-    name = _name;
-    caption = _caption;
-    xml = _xml;
-    editable = _editable || (_xml && _visible);
-    visible = _visible;
-    vld = _vld;
-  }
+	CHTabColModel(String _name,String _caption,boolean _xml,boolean _editable,boolean _visible,CFType _vld)
+	{
+		name = _name;
+		caption = _caption;
+		xml = _xml;
+		editable = _editable || (_xml && _visible);
+		visible = _visible;
+		vld = _vld;
+	}
 }

@@ -6,13 +6,13 @@ package fme;
 
 class CHValid_Msg
 {
-  static String OBRIGATORIO = "Preenchimento obrigatório";
-  String tag;
-  String msg;
+	static String OBRIGATORIO = "Preenchimento obrigatório";
+	String tag;
+	String msg;
 
-  CHValid_Msg(String _tag,String _msg)
-  {
-    tag = _tag;
-    msg = _msg.replace("%o",OBRIGATORIO);
-  }
+	CHValid_Msg(String _tag,String _msg)
+	{
+		tag = _tag;
+		msg = _msg.replace("%o",OBRIGATORIO);
+	}
 }

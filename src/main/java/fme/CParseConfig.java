@@ -9,15 +9,15 @@ import java.util.Properties;
 
 class CParseConfig
 {
-  static HashMap hconfig = ler("fme.cfg");
+	static HashMap hconfig = ler("fme.cfg");
 
-  static HashMap ler(String nome)
-  {
-    HashMap h = new HashMap();
-    Properties p = new Properties();
-    try { p.load(new InputStreamReader(CParseConfig.class.getResourceAsStream(nome),"UTF-8")); }
-    catch(Exception e) { System.err.println("Definições "+nome+": "+e); }
-    h.putAll(p);
-    return h;
-  }
+	static HashMap ler(String nome)
+	{
+		HashMap h = new HashMap();
+		Properties p = new Properties();
+		try { p.load(new InputStreamReader(CParseConfig.class.getResourceAsStream(nome),"UTF-8")); }
+		catch(Exception e) { System.err.println("Definições "+nome+": "+e); }
+		h.putAll(p);
+		return h;
+	}
 }

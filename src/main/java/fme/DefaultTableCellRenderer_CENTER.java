@@ -8,7 +8,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 class DefaultTableCellRenderer_CENTER extends DefaultTableCellRenderer
 {
-  private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-  DefaultTableCellRenderer_CENTER() { setHorizontalAlignment(SwingConstants.CENTER); }
+	DefaultTableCellRenderer_CENTER() { setHorizontalAlignment(SwingConstants.CENTER); }
 }

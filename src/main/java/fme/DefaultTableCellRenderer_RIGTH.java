@@ -8,7 +8,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 class DefaultTableCellRenderer_RIGTH extends DefaultTableCellRenderer
 {
-  private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-  DefaultTableCellRenderer_RIGTH() { setHorizontalAlignment(SwingConstants.RIGHT); }
+	DefaultTableCellRenderer_RIGTH() { setHorizontalAlignment(SwingConstants.RIGHT); }
 }

@@ -10,13 +10,13 @@ import javax.swing.JTable;
 
 class JTable_Tip extends JTable
 {
-  private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-  JTable_Tip(int alt_cabecalho,int largura)
-  {
-    setSize(largura,getHeight());
-    getTableHeader().setPreferredSize(new Dimension(largura,alt_cabecalho));
-    setFont(fmeComum.letra);
-    setRowHeight(20);
-  }
+	JTable_Tip(int alt_cabecalho,int largura)
+	{
+		setSize(largura,getHeight());
+		getTableHeader().setPreferredSize(new Dimension(largura,alt_cabecalho));
+		setFont(fmeComum.letra);
+		setRowHeight(20);
+	}
 }

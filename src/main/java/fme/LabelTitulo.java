@@ -9,12 +9,12 @@ import javax.swing.JLabel;
 
 class LabelTitulo extends JLabel
 {
-  private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-  LabelTitulo(String titulo)
-  {
-    super(titulo);
-    setFont(fmeComum.letra_bold.deriveFont(16f));
-    setBounds(new Rectangle(15, 10, 500, 25));
-  }
+	LabelTitulo(String titulo)
+	{
+		super(titulo);
+		setFont(fmeComum.letra_bold.deriveFont(16f));
+		setBounds(new Rectangle(15, 10, 500, 25));
+	}
 }

@@ -9,9 +9,9 @@ import java.util.HashMap;
 
 public interface Pagina_Base extends Printable
 {
-  void set_params(String tag,HashMap params);
-  void tirar_titulo();
-  void print_page();
-  void clear_page();
-  CHValid_Grp validar_pg();
+	void set_params(String tag,HashMap params);
+	void tirar_titulo();
+	void print_page();
+	void clear_page();
+	CHValid_Grp validar_pg();
 }

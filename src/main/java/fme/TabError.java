@@ -6,13 +6,13 @@ package fme;
 
 class TabError
 {
-  int row;
-  String caption;
+	int row;
+	String caption;
 
-  TabError(int _row,String _caption) { row = _row; caption = _caption; }
+	TabError(int _row,String _caption) { row = _row; caption = _caption; }
 
-  String msg(String fmt)
-  {
-    return fmt.replace("%L",Integer.toString(row+1)).replace("%T",caption).replace("%o",CHValid_Msg.OBRIGATORIO);
-  }
+	String msg(String fmt)
+	{
+		return fmt.replace("%L",Integer.toString(row+1)).replace("%T",caption).replace("%o",CHValid_Msg.OBRIGATORIO);
+	}
 }

@@ -8,9 +8,9 @@ import java.awt.event.KeyEvent;
 
 class TableKeyListener extends KeyAdapter
 {
-  CBTabela t;
+	CBTabela t;
 
-  TableKeyListener(CBTabela _t) { t = _t; }
+	TableKeyListener(CBTabela _t) { t = _t; }
 
-  public void keyReleased(KeyEvent e) { t.on_row(t.handler.j.getSelectedRow()); }
+	public void keyReleased(KeyEvent e) { t.on_row(t.handler.j.getSelectedRow()); }
 }

@@ -7,7 +7,7 @@ package fme;
 
 interface XMLDataHandler
 {
-  void xmlBegin(String path);
-  void xmlValue(String path,String tag,String v);
-  XMLDataHandler getHandler(String path);
+	void xmlBegin(String path);
+	void xmlValue(String path,String tag,String v);
+	XMLDataHandler getHandler(String path);
 }
