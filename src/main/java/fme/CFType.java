@@ -12,7 +12,7 @@ class CFType
 	static double numero(String s)
 	{
 		s = s.trim().replace(" ","");
-		if(s.indexOf(',')>=0) s = s.replace(".","").replace(',','.');
+		if(s.indexOf(',')>=0 || s.matches("\\d{1,3}(\\.\\d{3})+")) s = s.replace(".","").replace(',','.');
 		try { return Double.parseDouble(s); }
 		catch(Exception e) { return 0; }
 	}

@@ -11,6 +11,11 @@ import java.util.Locale;
 class CFType_ValorS extends CFType
 {
 	DecimalFormat fmt = new DecimalFormat("#,##0.00",new DecimalFormatSymbols(new Locale("pt","PT")));
+	{
+		DecimalFormatSymbols s = fmt.getDecimalFormatSymbols();
+		s.setGroupingSeparator('.');
+		fmt.setDecimalFormatSymbols(s);
+	}
 
 	boolean valido(String s)
 	{
