@@ -324,10 +324,11 @@ public class FmeTest
 			assertEquals(1,prods.dados.size());
 			assertEquals("Porcas",prods.getColValue("produto",0));
 			assertEquals("1",prods.getColValue("n_prod",0));
-			clicar(p,Frame_DadosTipologias_jButton_Tip23_ProdutosAdd_mouseAdapter.class);
+			clicar(p,Frame_DadosTipologias_jButton_Tip23_ProdutosIns_mouseAdapter.class);
+			assertEquals("Porcas",prods.getColValue("produto",1));
 			t.setColValue("tipologia",0,"23");
 			v = lista().validar_pg().texto("");
-			assertTrue(v,v.contains("Produtos - Linha 1 incompleta: "));
+			assertTrue(v,v.contains("Produtos - Linha 2 incompleta: Código (NC / Prodcom) - "));
 			assertTrue(v,v.contains("Ano "+CBData.Params.getByName("ano_cand").v+": "));
 			assertTrue(v,v.contains("Justificação do critério de reutilização utilizado - "+CHValid_Msg.OBRIGATORIO));
 		});
