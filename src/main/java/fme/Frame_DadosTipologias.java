@@ -257,7 +257,7 @@ public class Frame_DadosTipologias extends JInternalFrame implements Pagina_Base
       jButton_Tip23_ProdutosDel = new JButton(fmeComum.apagarLinha);
       jButton_Tip23_ProdutosDel.addMouseListener(new  Frame_DadosTipologias_jButton_Tip23_ProdutosDel_mouseAdapter(this));
       jButton_Tip23_ProdutosDel.setToolTipText("Apagar Linha");
-      jButton_Tip23_ProdutosDel.setBounds(new Rectangle(fmeApp.width-390+20+80, 235, 30, 22));
+      jButton_Tip23_ProdutosDel.setBounds(new Rectangle(fmeApp.width-390+20+35, 235, 30, 22));
       
       //------------------------------
       jLabel_Justificacao1 = new JLabel("<html>Justificação do critério de reutilização utilizado</html>");
@@ -318,7 +318,6 @@ public class Frame_DadosTipologias extends JInternalFrame implements Pagina_Base
       jPanel_Tip23.add(getJScrollPane_Tip23(), null);
       jPanel_Tip23.add(getJScrollPane_Tip23_Produtos(), null);
       jPanel_Tip23.add(jButton_Tip23_ProdutosAdd, null);
-      jPanel_Tip23.add(jButton_Tip23_ProdutosIns, null);
       jPanel_Tip23.add(jButton_Tip23_ProdutosDel, null);
       jPanel_Tip23.add(jLabel_Justificacao1,null);
       jPanel_Tip23.add(jScrollPane_Justificacao1,null);
@@ -437,7 +436,7 @@ public class Frame_DadosTipologias extends JInternalFrame implements Pagina_Base
       jButton_Tip24_ProdutosDel = new JButton(fmeComum.apagarLinha);
       jButton_Tip24_ProdutosDel.addMouseListener(new  Frame_DadosTipologias_jButton_Tip24_ProdutosDel_mouseAdapter(this));
       jButton_Tip24_ProdutosDel.setToolTipText("Apagar Linha");
-      jButton_Tip24_ProdutosDel.setBounds(new Rectangle(fmeApp.width-390+20+80, 235, 30, 22));
+      jButton_Tip24_ProdutosDel.setBounds(new Rectangle(fmeApp.width-390+20+35, 235, 30, 22));
       
       //------------------------------
       jLabel_Justificacao2 = new JLabel("<html>Justificação do critério de reutilização utilizado</html>");
@@ -492,7 +491,6 @@ public class Frame_DadosTipologias extends JInternalFrame implements Pagina_Base
       jPanel_Tip24.add(getJScrollPane_Tip24(), null);
       jPanel_Tip24.add(getJScrollPane_Tip24_Produtos(), null);
       jPanel_Tip24.add(jButton_Tip24_ProdutosAdd, null);
-      jPanel_Tip24.add(jButton_Tip24_ProdutosIns, null);
       jPanel_Tip24.add(jButton_Tip24_ProdutosDel, null);
       jPanel_Tip24.add(jLabel_Justificacao2,null);
       jPanel_Tip24.add(jScrollPane_Justificacao2,null);

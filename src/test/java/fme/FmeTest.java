@@ -11,8 +11,6 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
-import java.awt.print.PageFormat;
 import java.awt.print.PrinterJob;
 import java.io.File;
 import java.nio.file.Files;
@@ -324,12 +322,8 @@ public class FmeTest
 			assertEquals(1,prods.dados.size());
 			assertEquals("Porcas",prods.getColValue("produto",0));
 			assertEquals("1",prods.getColValue("n_prod",0));
-			clicar(p,Frame_DadosTipologias_jButton_Tip23_ProdutosIns_mouseAdapter.class);
-			assertEquals("Porcas",prods.getColValue("produto",1));
 			t.setColValue("tipologia",0,"23");
 			v = lista().validar_pg().texto("");
-			assertTrue(v,v.contains("Produtos - Linha 2 incompleta: Código (NC / Prodcom) - "));
-			assertTrue(v,v.contains("Ano "+CBData.Params.getByName("ano_cand").v+": "));
 			assertTrue(v,v.contains("Justificação do critério de reutilização utilizado - "+CHValid_Msg.OBRIGATORIO));
 		});
 	}
@@ -439,24 +433,17 @@ public class FmeTest
 		long t0 = System.currentTimeMillis();
 		ed(() -> CBData.Promotor.getByName("nome").setStringValue("Promotor Teste"));
 		SwingUtilities.invokeLater(() -> item("Imprimir página").doClick());
-		for(int n=0;n<60 && novos(pdf,t0)==0;n++) Thread.sleep(500);
-		assertEquals(1,novos(pdf,t0));
-		// a página cabe em folhas inteiras: depois da última não há mais
-		ed(() -> {
-			PageFormat pf = new PageFormat();
-			BufferedImage img = new BufferedImage(612,792,BufferedImage.TYPE_INT_RGB);
-			int n = 0;
-			while(ind().print(img.createGraphics(),pf,n)==java.awt.print.Printable.PAGE_EXISTS) n++;
-			assertEquals((int)Math.ceil(ind().getHeight()/ind().print_handler.altura_folha(pf)),n);
-			assertTrue(n>1);
-		});
-	}
-
-	static int novos(File dir,long t0)
-	{
-		int n = 0;
-		File[] fs = dir.listFiles();
-		if(fs!=null) for(File f : fs) if(f.getName().endsWith(".pdf") && f.lastModified()>=t0-1000 && f.length()>0) n++;
-		return n;
+		File[] novos = {};
+		String s = "";
+		for(int n=0;n<60 && !s.trim().endsWith("%%EOF");n++)
+		{
+			Thread.sleep(500);
+			novos = pdf.listFiles(f -> f.getName().endsWith(".pdf") && f.lastModified()>=t0-1000);
+			if(novos!=null && novos.length==1) s = new String(Files.readAllBytes(novos[0].toPath()),"ISO-8859-1");
+		}
+		assertEquals(1,novos==null ? 0 : novos.length);
+		// o PDF escrito tem a página de Indústria 4.0 em mais de uma folha
+		assertTrue(s.startsWith("%PDF"));
+		assertTrue(s.split("/Type\\s*/Page[^s]",-1).length-1>1);
 	}
 }
