@@ -30,12 +30,9 @@ class CBRegisto implements XMLDataHandler
 		return null;
 	}
 
-	void initialize() {}
 	void after_open() {}
 	void on_update(String tag) {}
 	String on_xml(String tag) { return ""; }
-	void limpar_registo() {}
-	CHValid_Grp validar(CHValid_Grp err_list) { return err_list; }
 
 	void extract()
 	{

@@ -107,15 +107,10 @@ class CBTabela implements XMLDataHandler
 		return true;
 	}
 
-	boolean on_ins_row(int n) { ins_row_at(n); return true; }
-	boolean on_del_row(int n) { del_row_at(n); return true; }
-	boolean on_copy_row() { return false; }
-	boolean on_up_row() { return false; }
 	void on_row(int i) {}
 	void on_update(String colname,int row,String v) {}
 	String on_xml(String tag,int row,String v) { return ""; }
 	String xmlPrintInternal(int row) { return ""; }
-	CHValid_Grp validar(CHValid_Grp err_list) { return err_list; }
 
 	/** As colunas marcadas 'R' em mask que estão vazias na linha row, ou null. */
 	TabError[] isIncompletAll(int row,String mask)

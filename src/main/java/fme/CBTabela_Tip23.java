@@ -34,16 +34,4 @@ class CBTabela_Tip23 extends CBTabela
 		t.init_dados(n);
 		for(int i=0;i<t.dados.size();i++) ((String[])t.dados.elementAt(i))[0] = Integer.toString(ano0+i);
 	}
-
-	CHValid_Grp validar(CHValid_Grp err_list,String tipologia)
-	{
-		if(!tipologia.equals("23")) return err_list;
-		for(int i=0;i<dados.size();i++)
-		{
-			TabError[] e = isIncompletAll(i,"-RR");
-			for(int ii=0;e!=null && ii<e.length;ii++)
-				err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Ano "+getColValue("ano",i)+": %T - %o")));
-		}
-		return err_list;
-	}
 }

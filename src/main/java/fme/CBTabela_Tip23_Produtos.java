@@ -8,7 +8,6 @@ package fme;
 class CBTabela_Tip23_Produtos extends CBTabela
 {
 	Frame_DadosTipologias P;
-	String tipo = "23";
 
 	CBTabela_Tip23_Produtos(Frame_DadosTipologias p,int n)
 	{
@@ -64,23 +63,4 @@ class CBTabela_Tip23_Produtos extends CBTabela
 		while(dados.size()>df_nlines) dados.remove(dados.size()-1);
 		numerar();
 	}
-
-	/** Para a tipologia do produto: pelo menos um produto e nenhuma linha incompleta. */
-	CHValid_Grp validar(CHValid_Grp err_list,String tipologia)
-	{
-		if(!tipologia.equals(tipo)) return err_list;
-		boolean algum = false;
-		for(int i=0;i<dados.size();i++)
-		{
-			if(linha_vazia(i)) continue;
-			algum = true;
-			TabError[] e = isIncompletAll(i,mascara());
-			for(int ii=0;e!=null && ii<e.length;ii++)
-				err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Produtos - Linha %L incompleta: %T - %o")));
-		}
-		if(!algum) err_list.add_msg(new CHValid_Msg("produto","Produtos - Indique, pelo menos, um produto"));
-		return err_list;
-	}
-
-	String mascara() { return "-RRR"; }
 }

@@ -25,16 +25,4 @@ class CBTabela_Tip24 extends CBTabela
 		handler.set_col_text(0,0.3,"C");
 		handler.set_col_text(1,0.7,"R");
 	}
-
-	CHValid_Grp validar(CHValid_Grp err_list,String tipologia)
-	{
-		if(!tipologia.equals("24")) return err_list;
-		for(int i=0;i<dados.size();i++)
-		{
-			TabError[] e = isIncompletAll(i,"-R");
-			for(int ii=0;e!=null && ii<e.length;ii++)
-				err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Ano "+getColValue("ano",i)+": %T - %o")));
-		}
-		return err_list;
-	}
 }

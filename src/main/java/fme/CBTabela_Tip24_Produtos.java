@@ -11,7 +11,6 @@ class CBTabela_Tip24_Produtos extends CBTabela_Tip23_Produtos
 		super(p);
 		P.cbd_tip24_prods = this;
 		tag = "Tip24_Produtos";
-		tipo = "24";
 		started = true;
 		cols = new CHTabColModel[3];
 		cols[0] = new CHTabColModel("n_prod","Nº",true,false,true,null);
@@ -25,6 +24,4 @@ class CBTabela_Tip24_Produtos extends CBTabela_Tip23_Produtos
 		handler.set_col_text(2,0.5,null);
 		numerar();
 	}
-
-	String mascara() { return "-RR"; }
 }

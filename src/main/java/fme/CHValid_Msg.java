@@ -7,12 +7,10 @@ package fme;
 class CHValid_Msg
 {
 	static String OBRIGATORIO = "Preenchimento obrigatório";
-	String tag;
 	String msg;
 
 	CHValid_Msg(String _tag,String _msg)
 	{
-		tag = _tag;
 		msg = _msg.replace("%o",OBRIGATORIO);
 	}
 }

@@ -45,14 +45,6 @@ public class Frame_CriteriosSelecao3 extends JInternalFrame implements Pagina_Ba
 		return new Dimension(fmeApp.width-35, y+h+10);
 	}
 
-	public void tirar_titulo() {
-		jLabel_Titulo.setVisible(false);
-		jLabel_PT2020.setVisible(false);
-		Rectangle r = jPanel_ResultadosPO.getBounds();
-		r.y -= 30;
-		jPanel_ResultadosPO.setBounds(r);
-	}
-
 	public void set_params(String _tag, HashMap params) {
 		tag = _tag;
 	}

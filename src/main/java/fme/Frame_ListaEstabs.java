@@ -136,12 +136,6 @@ public class Frame_ListaEstabs extends JInternalFrame implements Pagina_Base
 		return p;
 	}
 
-	public void tirar_titulo()
-	{
-		jLabel_Titulo.setVisible(false);
-		jLabel_PT2020.setVisible(false);
-	}
-
 	public void set_params(String _tag, HashMap params)
 	{
 		tag = _tag;
@@ -183,10 +177,6 @@ public class Frame_ListaEstabs extends JInternalFrame implements Pagina_Base
 			r.validar_txt_2(g, nt, tip);
 			r.validar_txt_3(g, nt, tip);
 			r.validar_txt_4(g, nt, tip);
-			((CBTabela_Tip23)t.Lista_Tip23.elementAt(i)).validar(g, tip);
-			((CBTabela_Tip23_Produtos)t.Lista_Tip23_Produtos.elementAt(i)).validar(g, tip);
-			((CBTabela_Tip24)t.Lista_Tip24.elementAt(i)).validar(g, tip);
-			((CBTabela_Tip24_Produtos)t.Lista_Tip24_Produtos.elementAt(i)).validar(g, tip);
 			grp.add_grp(g);
 		}
 		return grp;

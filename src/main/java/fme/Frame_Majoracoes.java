@@ -55,14 +55,6 @@ public class Frame_Majoracoes extends JInternalFrame implements Pagina_Base {
 		return new Dimension(fmeApp.width-35, y+h+10);
 	}
 
-	public void tirar_titulo() {
-		jLabel_Titulo.setVisible(false);
-		jLabel_PT2020.setVisible(false);
-		Rectangle r = jPanel_Sustent.getBounds();
-		r.y -= 30;
-		jPanel_Sustent.setBounds(r);
-	}
-
 	public void set_params(String _tag, HashMap params) {
 		tag = _tag;
 	}

@@ -5,7 +5,6 @@
  */
 package fme;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -83,20 +82,6 @@ public class Frame_Uploads extends JInternalFrame implements Pagina_Base {
 	@Override
 	public Dimension getSize() {
 		return new Dimension(fmeApp.width-35, y+h+10);
-	}
-
-	void up_component(Component c, int n) {
-		Rectangle r = c.getBounds();
-		r.y -= n;
-		c.setBounds(r);
-	}
-
-	public void tirar_titulo() {
-		jLabel_Titulo.setVisible(false);
-		jLabel_PT2020.setVisible(false);
-		up_component(jPanel_Docs, 30);
-		up_component(jPanel_Obs, 30);
-		up_component(jPanel_Visto, 30);
 	}
 
 	public void set_params(String _tag, HashMap params) {

@@ -1,5 +1,5 @@
 /*
- * O que cada página do formulário oferece à aplicação: parâmetros, título, impressão,
+ * O que cada página do formulário oferece à aplicação: parâmetros, impressão,
  * limpeza e validação.
  */
 package fme;
@@ -10,7 +10,6 @@ import java.util.HashMap;
 public interface Pagina_Base extends Printable
 {
 	void set_params(String tag,HashMap params);
-	void tirar_titulo();
 	void print_page();
 	void clear_page();
 	CHValid_Grp validar_pg();
