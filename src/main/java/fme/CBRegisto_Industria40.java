@@ -63,7 +63,8 @@ class CBRegisto_Industria40 extends CBRegisto {
 
 	/**
 	 * Replays on_update after loading so the counters match the loaded text and the "other" areas
-	 * of the three technology groups are enabled or disabled to match their last checkbox.
+	 * of the three technology groups and of tourism are enabled or disabled to match their last
+	 * checkbox.
 	 */
 	void after_open() {
 		on_update("outra_tecn_i");
@@ -76,6 +77,7 @@ class CBRegisto_Industria40 extends CBRegisto {
 		on_update("tecn_i_"+PAG.n_tecn_i);
 		on_update("tecn_ii_"+PAG.n_tecn_ii);
 		on_update("tecn_iii_"+PAG.n_tecn_iii);		
+		on_update("turismo_"+PAG.n_turismo);
 	}
 
 	@Override

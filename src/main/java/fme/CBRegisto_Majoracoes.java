@@ -36,6 +36,10 @@ class CBRegisto_Majoracoes extends CBRegisto {
 		Campos.add(new CHCampo_TextArea("fundamenta",PAG.getJTextArea_Fundamenta(),this));
 	}
 
+	void after_open() {
+		on_update("fundamenta");
+	}
+
 	@Override
 	void on_update(String tag) {
 		if (tag.equals("fundamenta")) {

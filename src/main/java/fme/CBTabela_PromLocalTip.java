@@ -112,16 +112,18 @@ public String getPagina(){return "ListaEstabs";}
    Lista_Tip24.insertElementAt(new CBTabela_Tip24(p,n+1),n);
    Lista_Tip24_Produtos.insertElementAt(new CBTabela_Tip24_Produtos(p,n+1),n);
    Lista_Tip3.insertElementAt(new CBRegisto_Tip3(p,n+1),n);
+   ((CBRegisto_Tip3)Lista_Tip3.elementAt(n)).after_open();
   }
 
   void on_row(int i)
   {
    // A negative index is ignored; otherwise the table row and the tab with the same index are
-   // selected together.
+   // selected together, and the keyboard stays in the table (a tab's page takes it when shown).
    if(i<0)return;
   ListSelectionModel rsm=PAG.getJTable_Estabs().getSelectionModel();
    rsm.setSelectionInterval(i,i);
    PAG.jTabbedPane.setSelectedIndex(i);
+   PAG.getJTable_Estabs().requestFocusInWindow();
   }
 
   boolean on_add_row()

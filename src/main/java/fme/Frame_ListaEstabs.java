@@ -160,6 +160,7 @@ public class Frame_ListaEstabs extends JInternalFrame implements Pagina_Base
 	{
 		CBData.PromLocalTip.Clear();
 		CBData.limpar_estab();
+		((CBRegisto)CBData.PromLocalTip.Lista_Tip3.elementAt(0)).after_open();
 	}
 
 	public CHValid_Grp validar_pg()

@@ -130,14 +130,14 @@ public class Frame_Majoracoes extends JInternalFrame implements Pagina_Base {
 
 	public JCheckBox getJCheckBox_SustentNao() {
 		if (jCheckBox_SustentNao == null) {
-			jCheckBox_SustentNao = getJCheckBox_Sustent("Não", 520);
+			jCheckBox_SustentNao = getJCheckBox_Sustent("Não", 530);
 		}
 		return jCheckBox_SustentNao;
 	}
 
 	private JCheckBox getJCheckBox_Sustent(String label, int x) {
 		JCheckBox j = new JCheckBox(label);
-		j.setBounds(new Rectangle(x, 10, 50, 22));
+		j.setBounds(new Rectangle(x, 10, 60, 22));
 		j.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				try {

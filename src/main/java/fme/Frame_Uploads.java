@@ -72,7 +72,7 @@ public class Frame_Uploads extends JInternalFrame implements Pagina_Base {
 	int y = 40;
 	int h = 0;
 	// largura de cada coluna de ficheiro
-	int w_file = (fmeApp.width-545)/2;
+	int w_file = (fmeApp.width-585)/2;
 
 	public Frame_Uploads() {
 		super();
@@ -127,10 +127,10 @@ public class Frame_Uploads extends JInternalFrame implements Pagina_Base {
 			jPanel_Docs.add(jLabel_Docs, null);
 
 			jPanel_Docs.add(getJLabel_Col("Documento", 70, 260), null);
-			jPanel_Docs.add(getJLabel_Col("Aplicável", 330, 60), null);
-			jPanel_Docs.add(getJLabel_Col("Upload", 400, 50), null);
-			jPanel_Docs.add(getJLabel_Col("Ficheiro", 460, w_file), null);
-			jPanel_Docs.add(getJLabel_Col("Ficheiro no servidor", 470+w_file, w_file), null);
+			jPanel_Docs.add(getJLabel_Col("Aplicável", 365, 70), null);
+			jPanel_Docs.add(getJLabel_Col("Upload", 440, 55), null);
+			jPanel_Docs.add(getJLabel_Col("Ficheiro", 500, w_file), null);
+			jPanel_Docs.add(getJLabel_Col("Ficheiro no servidor", 510+w_file, w_file), null);
 
 			add_documento(1, jCheckBox_Aplicavel_1, jCheckBox_Upload_1, jTextField_FileUpld_1, jTextField_FileSrvUpld_1);
 			add_documento(2, jCheckBox_Aplicavel_2, jCheckBox_Upload_2, jTextField_FileUpld_2, jTextField_FileSrvUpld_2);
@@ -162,11 +162,11 @@ public class Frame_Uploads extends JInternalFrame implements Pagina_Base {
 		jPanel_Docs.add(jLabel_Icon[n-1], null);
 
 		JLabel j = new JLabel(jlabel_Docs[n-1]);
-		j.setBounds(new Rectangle(70, y_aux, 260, 22));
+		j.setBounds(new Rectangle(70, y_aux, 295, 22));
 		j.setFont(fmeComum.letra);
 		jPanel_Docs.add(j, null);
 
-		apl.setBounds(new Rectangle(345, y_aux, 22, 22));
+		apl.setBounds(new Rectangle(380, y_aux, 22, 22));
 		apl.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				try {
@@ -178,7 +178,7 @@ public class Frame_Uploads extends JInternalFrame implements Pagina_Base {
 		});
 		jPanel_Docs.add(apl, null);
 
-		upl.setBounds(new Rectangle(410, y_aux, 22, 22));
+		upl.setBounds(new Rectangle(450, y_aux, 22, 22));
 		upl.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				try {
@@ -189,9 +189,9 @@ public class Frame_Uploads extends JInternalFrame implements Pagina_Base {
 		});
 		jPanel_Docs.add(upl, null);
 
-		file.setBounds(new Rectangle(460, y_aux, w_file, 22));
+		file.setBounds(new Rectangle(500, y_aux, w_file, 22));
 		jPanel_Docs.add(file, null);
-		file_srv.setBounds(new Rectangle(470+w_file, y_aux, w_file, 22));
+		file_srv.setBounds(new Rectangle(510+w_file, y_aux, w_file, 22));
 		jPanel_Docs.add(file_srv, null);
 	}
 

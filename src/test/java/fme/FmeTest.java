@@ -187,9 +187,10 @@ public class FmeTest
 		ed(() -> {
 			JTable t = crit().jTable_ResultadosPO;
 			assertEquals(4,t.getRowCount());
+			assertEquals(3,t.getColumnCount());
 			assertEquals("3",t.getValueAt(2,0));
 			assertEquals(4,crit().validar_pg().count());
-			for(int i=0;i<3;i++) t.setValueAt("4",i,3);
+			for(int i=0;i<3;i++) t.setValueAt("4",i,2);
 			String v = crit().validar_pg().texto("");
 			assertTrue(v,v.contains("Linha 4 incompleta: Pós-Proj. - "+CHValid_Msg.OBRIGATORIO));
 			assertEquals(1,crit().validar_pg().count());
@@ -253,7 +254,7 @@ public class FmeTest
 			assertEquals("Centro",t.getColValue("nuts_ii_d",0));
 			String v = lista().validar_pg().texto("");
 			assertTrue(v,v.contains("Linha 1 incompleta: Tipologia Dominante - "+CHValid_Msg.OBRIGATORIO));
-			j.setValueAt(CTabelas.TipologiaEstabs.getDesign("22"),0,7);
+			j.setValueAt(CTabelas.TipologiaEstabs.getDesign("22"),0,6);
 			assertEquals("22",t.getColValue("tipologia",0));
 			assertTrue(lista().validar_pg().texto("").contains("Linha 1: Tipologia Dominante não selecionada"));
 			CBData.Tipologia.dados.add(new String[] {"22","S"});
@@ -274,7 +275,7 @@ public class FmeTest
 			assertEquals("2",lista().jTabbedPane.getTitleAt(1));
 			assertEquals("Fábrica",t.getColValue("estab",0));
 			// tipologia não aplicável num estabelecimento com investimento
-			j.setValueAt("XX",0,6);
+			j.setValueAt("XX",0,5);
 			assertEquals("Não aplicável",t.getColValue("tipologia_d",0));
 			CBData.QInv.dados.add(new String[] {"1"});
 			assertTrue(lista().validar_pg().texto("").contains("Linha 1: Tipologia Dominante não pode ser (não aplicável)"));
@@ -339,7 +340,9 @@ public class FmeTest
 			ind().getJCheckBox_Industria40Sim().doClick();
 			escrever(ind().jTextArea_Fundamenta[1],"Texto <com> sinais");
 			maj().getJCheckBox_SustentNao().doClick();
-			crit().jTable_ResultadosPO.setValueAt("5",3,3);
+			escrever(maj().getJTextArea_Fundamenta(),"Painéis");
+			ind().jCheckBox_Turismo[ind().n_turismo-1].doClick();
+			crit().jTable_ResultadosPO.setValueAt("5",3,2);
 			upl().jCheckBox_Aplicavel_4.doClick();
 			upl().jCheckBox_Upload_4.doClick();
 			upl().jTextField_FileUpld_4.setText("ies.pdf");
@@ -347,7 +350,7 @@ public class FmeTest
 			lista().getJTable_Estabs().setValueAt("0101",0,2);
 			botao("Nova Linha").doClick();
 			lista().getJTable_Estabs().setValueAt("Sede",1,1);
-			lista().getJTable_Estabs().setValueAt("24",1,6);
+			lista().getJTable_Estabs().setValueAt("24",1,5);
 			escrever(tip(1).jTextArea_Justificacao2,"Processo novo");
 			tip(1).getJTable_Tip24().setValueAt("10,5",1,1);
 			tip(1).getJTable_Tip24_Produtos().setValueAt("Chapa",0,1);
@@ -369,7 +372,9 @@ public class FmeTest
 			assertEquals("Texto <com> sinais",ind().jTextArea_Fundamenta[1].getText());
 			assertEquals("982/1000",ind().jLabel_Count[1].getText());
 			assertTrue(maj().getJCheckBox_SustentNao().isSelected());
-			assertEquals("5",crit().jTable_ResultadosPO.getValueAt(3,3));
+			assertEquals("2993/3000",maj().jLabel_Count.getText());
+			assertTrue(ind().jTextArea_Turismo_Outra.isEditable());
+			assertEquals("5",crit().jTable_ResultadosPO.getValueAt(3,2));
 			assertTrue(upl().jCheckBox_Upload_4.isSelected());
 			assertEquals("ies.pdf",upl().jTextField_FileUpld_4.getText());
 			assertEquals("OK",icone(upl(),4));
@@ -416,12 +421,14 @@ public class FmeTest
 			assertEquals("",icone(upl(),1));
 			assertTrue(maj().getJCheckBox_SustentSim().isSelected());
 			botao("Nova Linha").doClick();
+			assertEquals("5000/5000",tip(1).jLabel_Count1.getText());
 			escrever(tip(1).jTextArea_Justificacao1,"abc");
 			escrever(tip(0).jTextArea_Justificacao1,"abc");
 			item(fmeApp.Paginas.getCaption("ListaEstabs")).doClick();
 			item("Limpar página").doClick();
 			assertEquals(1,lista().jTabbedPane.getTabCount());
 			assertEquals("",tip(0).jTextArea_Justificacao1.getText());
+			assertEquals("5000/5000",tip(0).jLabel_Count1.getText());
 		});
 	}
 
