@@ -196,7 +196,7 @@ public class Frame_Majoracoes extends JInternalFrame implements Pagina_Base {
 
 	public void clear_page() {
 		CBData.Majoracoes.Clear();
-		CBData.Majoracoes.on_update("fundamenta");
+		CBData.Majoracoes.after_open();
 	}
 
 	public CHValid_Grp validar_pg() {
