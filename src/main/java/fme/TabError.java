@@ -1,6 +1,6 @@
 /*
  * Célula obrigatória vazia de uma linha de tabela: %L é o número da linha, %T o título da
- * coluna (sem as marcas html) e %o o texto de preenchimento obrigatório.
+ * coluna e %o o texto de preenchimento obrigatório.
  */
 package fme;
 
@@ -13,6 +13,6 @@ class TabError
 
 	String msg(String fmt)
 	{
-		return fmt.replace("%L",Integer.toString(row+1)).replace("%T",caption.replace("<br>"," ").replaceAll("</?html>","")).replace("%o",CHValid_Msg.OBRIGATORIO);
+		return fmt.replace("%L",Integer.toString(row+1)).replace("%T",caption).replace("%o",CHValid_Msg.OBRIGATORIO);
 	}
 }
