@@ -151,14 +151,15 @@ public class Frame_Industria40 extends JInternalFrame implements Pagina_Base {
 	}
 
 	/**
-	 * Hides the title row and shifts the yes/no block and the justification block up 30 pixels;
-	 * only those bounds change, and y and h keep their values, so getSize reports the same height
-	 * as before.
+	 * Hides the title row and shifts the four blocks up 30 pixels; only those bounds change, and
+	 * y and h keep their values, so getSize reports the same height as before.
 	 */
 	public void tirar_titulo(){
 		jLabel_Titulo.setVisible(false);
 		jLabel_PT2020.setVisible(false);
 		up_component(jPanel_Industria40, 30);
+		up_component(jPanel_Tecnologia, 30);
+		up_component(jPanel_Turismo, 30);
 		up_component(jPanel_Fundamenta, 30);
 	}
 
