@@ -71,8 +71,7 @@ public String getPagina(){return "CriteriosSelecao3";}
    for(int j=0;j<dados.size();j++)
    {
    // R marks rubrica, rubrica_d and pos_proj as required; pre_proj is not checked.
-   StringBuffer mask=new StringBuffer("RR-R");
-   TabError[] e=isIncompletAll(j,mask.toString());
+   TabError[] e=isIncompletAll(j,"RR-R");
     for(int ii=0;e!=null && ii<e.length;ii++)
      err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
    }

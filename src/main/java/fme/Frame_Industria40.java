@@ -318,7 +318,7 @@ public class Frame_Industria40 extends JInternalFrame implements Pagina_Base {
 			// x is fmeApp.width-430, so the 200-pixel right-aligned counter ends at
 			// fmeApp.width-230, the same right edge as the text box at x 70 with width
 			// fmeApp.width-300; it sits 15 pixels above the box top.
-			jLabel_Count_Outra_i.setBounds(new Rectangle((int) (fmeApp.width-90-200+15-155), jScrollPane_Outra_i.getY()-15, 200, 20));
+			jLabel_Count_Outra_i.setBounds(new Rectangle(fmeApp.width-90-200+15-155, jScrollPane_Outra_i.getY()-15, 200, 20));
 			jLabel_Count_Outra_i.setFont(fmeComum.letra_pequena);
 			jLabel_Count_Outra_i.setForeground(Color.GRAY);
 			jLabel_Count_Outra_i.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -348,7 +348,7 @@ public class Frame_Industria40 extends JInternalFrame implements Pagina_Base {
 			jScrollPane_Outra_ii = getJScrollPane_Outra(jTextArea_Outra_ii);
 			jPanel_Tecnologia.add(jScrollPane_Outra_ii, null);
 			jLabel_Count_Outra_ii = new JLabel("");
-			jLabel_Count_Outra_ii.setBounds(new Rectangle((int) (fmeApp.width-90-200+15-155), jScrollPane_Outra_ii.getY()-15, 200, 20));
+			jLabel_Count_Outra_ii.setBounds(new Rectangle(fmeApp.width-90-200+15-155, jScrollPane_Outra_ii.getY()-15, 200, 20));
 			jLabel_Count_Outra_ii.setFont(fmeComum.letra_pequena);
 			jLabel_Count_Outra_ii.setForeground(Color.GRAY);
 			jLabel_Count_Outra_ii.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -376,7 +376,7 @@ public class Frame_Industria40 extends JInternalFrame implements Pagina_Base {
 			jScrollPane_Outra_iii = getJScrollPane_Outra(jTextArea_Outra_iii);
 			jPanel_Tecnologia.add(jScrollPane_Outra_iii, null);
 			jLabel_Count_Outra_iii = new JLabel("");
-			jLabel_Count_Outra_iii.setBounds(new Rectangle((int) (fmeApp.width-90-200+15-155), jScrollPane_Outra_iii.getY()-15, 200, 20));
+			jLabel_Count_Outra_iii.setBounds(new Rectangle(fmeApp.width-90-200+15-155, jScrollPane_Outra_iii.getY()-15, 200, 20));
 			jLabel_Count_Outra_iii.setFont(fmeComum.letra_pequena);
 			jLabel_Count_Outra_iii.setForeground(Color.GRAY);
 			jLabel_Count_Outra_iii.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -430,7 +430,7 @@ public class Frame_Industria40 extends JInternalFrame implements Pagina_Base {
 			jScrollPane_Turismo_Outra = getJScrollPane_Outra(jTextArea_Turismo_Outra);
 			jPanel_Turismo.add(jScrollPane_Turismo_Outra, null);
 			jLabel_Count_Turismo_Outra = new JLabel("");
-			jLabel_Count_Turismo_Outra.setBounds(new Rectangle((int) (fmeApp.width-90-200+15-155), jScrollPane_Turismo_Outra.getY()-15, 200, 20));
+			jLabel_Count_Turismo_Outra.setBounds(new Rectangle(fmeApp.width-90-200+15-155, jScrollPane_Turismo_Outra.getY()-15, 200, 20));
 			jLabel_Count_Turismo_Outra.setFont(fmeComum.letra_pequena);
 			jLabel_Count_Turismo_Outra.setForeground(Color.GRAY);
 			jLabel_Count_Turismo_Outra.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -564,7 +564,7 @@ public class Frame_Industria40 extends JInternalFrame implements Pagina_Base {
 				// x is fmeApp.width-275, so the 200-pixel right-aligned counter ends at
 				// fmeApp.width-75, the right edge of the text box at x 15 with width
 				// fmeApp.width-90.
-				jLabel_Count[i].setBounds(new Rectangle((int) (fmeApp.width-90-200+15), jScrollPane_Fundamenta[i].getY()-15, 200, 20));
+				jLabel_Count[i].setBounds(new Rectangle(fmeApp.width-90-200+15, jScrollPane_Fundamenta[i].getY()-15, 200, 20));
 				jLabel_Count[i].setFont(fmeComum.letra_pequena);
 				jLabel_Count[i].setForeground(Color.GRAY);
 				jLabel_Count[i].setHorizontalAlignment(SwingConstants.RIGHT);
